@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK, not served here: only what ads_utils calls.
+// Stand-in for the Google Mobile Ads SDK, not served here.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
