@@ -20,6 +20,8 @@ import com.cyleren.animated.princess.stickers.model.StickerPack;
 import com.cyleren.animated.princess.stickers.utils.StickerPackLoader;
 import com.cyleren.animated.princess.stickers.utils.StickerPackValidator;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -47,8 +49,12 @@ public class MainActivity extends AppCompatActivity {
         progressBar = findViewById( R.id.entry_activity_progress );
         loadingImage = findViewById( R.id.loading_image );
 
-        Bitmap bitmap = BitmapFactory.decodeStream( getResources().openRawResource( R.raw.loading ) );
-        loadingImage.setImageBitmap( bitmap );
+        try (InputStream loading = getResources().openRawResource( R.raw.loading )) {
+            Bitmap bitmap = BitmapFactory.decodeStream( loading );
+            loadingImage.setImageBitmap( bitmap );
+        } catch (IOException ignored) {
+            // Only closing can throw, after the image is set.
+        }
 
         // The list loads off the main thread. The result comes back through onPostExecute, which
         // ignores it if this activity is gone.
@@ -138,7 +144,8 @@ public class MainActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 Log.e( "EntryActivity", "error fetching sticker packs", e );
-                return new Pair<>( e.getMessage(), null );
+                // A null message would read as success in onPostExecute.
+                return new Pair<>( e.getMessage() != null ? e.getMessage() : e.toString(), null );
             }
         }
 

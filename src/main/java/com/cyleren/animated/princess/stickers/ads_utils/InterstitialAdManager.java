@@ -1,6 +1,7 @@
 package com.cyleren.animated.princess.stickers.ads_utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 
 import com.cyleren.animated.princess.stickers.R;
@@ -75,7 +76,7 @@ public class InterstitialAdManager {
         }
     }
 
-    private static void loadAd(final Activity activity) {
+    private static void loadAd(Context context) {
         // At most one request is in flight and at most one ad is held at a time.
         if (isLoading || mInterstitialAd != null) {
             return;
@@ -84,9 +85,10 @@ public class InterstitialAdManager {
         isLoading = true;
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        // The callbacks keep this activity and reuse it for the reloads after dismissal or a
-        // failed show.
-        InterstitialAd.load(activity, activity.getString(R.string.admob_interstitial_id), adRequest,
+        // The callbacks keep the application context, not an activity, for the reloads after
+        // dismissal or a failed show.
+        final Context appContext = context.getApplicationContext();
+        InterstitialAd.load(appContext, appContext.getString(R.string.admob_interstitial_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -95,7 +97,7 @@ public class InterstitialAdManager {
                         Log.d(TAG, "Interstitial Ad Loaded");
 
                         // Set up full screen callback
-                        setupFullScreenContentCallback(activity);
+                        setupFullScreenContentCallback(appContext);
                     }
 
                     @Override
@@ -107,7 +109,7 @@ public class InterstitialAdManager {
                 });
     }
 
-    private static void setupFullScreenContentCallback(final Activity activity) {
+    private static void setupFullScreenContentCallback(final Context context) {
         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
@@ -115,7 +117,7 @@ public class InterstitialAdManager {
                 mInterstitialAd = null;
 
                 // Load the next ad
-                loadAd(activity);
+                loadAd(context);
             }
 
             @Override
@@ -124,7 +126,7 @@ public class InterstitialAdManager {
                 mInterstitialAd = null;
 
                 // Try to load next ad
-                loadAd(activity);
+                loadAd(context);
             }
 
             @Override
