@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        protected Pair<String, ArrayList<StickerPack>> doInBackground( Void... strings ) {
+        protected Pair<String, ArrayList<StickerPack>> doInBackground( Void... params ) {
             try {
                 Context context = contextWeakReference.get();
 
