@@ -2,7 +2,6 @@ package com.cyleren.animated.princess.stickers;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -50,8 +49,7 @@ public class MainActivity extends AppCompatActivity {
         loadingImage = findViewById( R.id.loading_image );
 
         try (InputStream loading = getResources().openRawResource( R.raw.loading )) {
-            Bitmap bitmap = BitmapFactory.decodeStream( loading );
-            loadingImage.setImageBitmap( bitmap );
+            loadingImage.setImageBitmap( BitmapFactory.decodeStream( loading ) );
         } catch (IOException ignored) {
             // Only closing can throw, after the image is set.
         }
@@ -94,8 +92,7 @@ public class MainActivity extends AppCompatActivity {
         loadingImage.setVisibility( View.GONE );
         Log.e( "EntryActivity", "error fetching sticker packs, " + errorMessage );
         TextView errorMessageTV = findViewById( R.id.error_message );
-        String sticker = getString( R.string.error_message, errorMessage );
-        errorMessageTV.setText( sticker );
+        errorMessageTV.setText( getString( R.string.error_message, errorMessage ) );
     }
 
 
